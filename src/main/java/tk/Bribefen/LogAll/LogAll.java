@@ -12,6 +12,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import tk.Bribefen.LogAll.Listeners.LogAllBlockBreakListener;
 import tk.Bribefen.LogAll.Listeners.LogAllBlockPlaceListener;
 import tk.Bribefen.LogAll.Listeners.LogAllCommandPreprocessListener;
+import tk.Bribefen.LogAll.Listeners.LogAllEnchantItemListener;
 import tk.Bribefen.LogAll.Listeners.LogAllEntityDeathListener;
 import tk.Bribefen.LogAll.Listeners.LogAllPlayerBanListener;
 import tk.Bribefen.LogAll.Listeners.LogAllPlayerChangedWorldListener;
@@ -102,11 +103,12 @@ public class LogAll extends JavaPlugin {
 		if (logPlayerOp) {new LogAllPlayerOpListener(this);}
 		if (logPlayerDeop) {new LogAllPlayerDeopListener(this);}
 		if (logPlayerUnBan) {new LogAllPlayerBanListener(this);}
+		new LogAllEnchantItemListener(this);
 	}
 
 	/**
 	 * Appends one line to FileName under the data folder, in a subfolder chosen by LogType. For
-	 * example, "monthly" gives <data folder>\<year>\<month>, with the month unpadded, so 3 rather
+	 * example, "monthly" gives <data folder>/<year>/<month>, with the month unpadded, so 3 rather
 	 * than 03.
 	 */
 	public void logToFile(String Log, String FileName) {
@@ -118,7 +120,7 @@ public class LogAll extends JavaPlugin {
 			int day = date.getDate();
 
 			String path = getDataFolder().getPath();
-			String separator = "\\";
+			String separator = File.separator;
 			String dir = null;
 
 			// LogType has to be exactly "none", "yearly", "monthly" or "daily"; the switch matches
