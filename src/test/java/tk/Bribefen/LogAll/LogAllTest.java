@@ -13,6 +13,9 @@ import java.nio.file.Path;
 import java.time.LocalDate;
 import java.util.List;
 
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -24,6 +27,8 @@ import standin.StandInServer;
 class LogAllTest {
 	@TempDir
 	Path dir;
+	/** A listener that run registers after LogAll, as another plugin's, or null. */
+	private Listener otherPlugin;
 
 	/** Writes config.yml first where one is given, enables LogAll, runs the lines, and returns the console. */
 	private String run(String config, String... lines) throws Exception {
@@ -37,6 +42,9 @@ class LogAllTest {
 		try {
 			StandInServer server = new StandInServer(dir.toFile());
 			server.load(new File("target/classes"));
+			if (otherPlugin != null) {
+				server.getPluginManager().registerEvents(otherPlugin, null);
+			}
 			server.run(new BufferedReader(new StringReader(String.join("\n", lines))));
 		} finally {
 			System.setOut(console);
@@ -104,10 +112,9 @@ class LogAllTest {
 	}
 
 	@Test
-	void gameModeAndAnUnknownOne() throws Exception {
-		String console = run(null, "join Alex 203.0.113.7", "gamemode Alex CREATIVE", "gamemode Alex SPECTATOR");
-		assertEquals(List.of(": Alex is now in Gamemode CREATIVE", ": Alex is now in Gamemode ERROR"), log("Gamemode.log"));
-		assertTrue(console.contains("[LogAll][Debug][Error!] This player performed a gamemode change: Alex"), console);
+	void gameModes() throws Exception {
+		run(null, "join Alex 203.0.113.7", "gamemode Alex CREATIVE", "gamemode Alex SPECTATOR");
+		assertEquals(List.of(": Alex is now in Gamemode CREATIVE", ": Alex is now in Gamemode SPECTATOR"), log("Gamemode.log"));
 	}
 
 	@Test
@@ -142,14 +149,30 @@ class LogAllTest {
 	}
 
 	@Test
-	void opAndDeopButNotABareOp() throws Exception {
-		run(null, "join Alex 203.0.113.7", "command Alex /op Steve", "command Alex /DEOP Steve", "command Alex /op");
-		assertEquals(List.of(": Alex opped Steve", ": Alex deopped Steve"), log("(De)Opped_Players.log"));
+	void opAndDeopOnlyWithATargetTheCommandsPermissionAndNoOtherPluginCancellingIt() throws Exception {
+		String alex = "join Alex 203.0.113.7 bukkit.command.op.give bukkit.command.op.take";
+		run(null, alex, "join Bea 198.51.100.4", "command Alex /op Steve", "command Alex /DEOP Steve", "command Alex /op",
+				"command Bea /op Bea");
+		List<String> logged = List.of(": Alex opped Steve", ": Alex deopped Steve");
+		assertEquals(logged, log("(De)Opped_Players.log"));
+
+		otherPlugin = new CancelsCommands();
+		run(null, alex, "command Alex /op Steve");
+		assertEquals(logged, log("(De)Opped_Players.log"));
+	}
+
+	/** Another plugin's listener, registered after LogAll, that cancels every command. */
+	public static class CancelsCommands implements Listener {
+		@EventHandler
+		public void onCommandPreprocess(PlayerCommandPreprocessEvent event) {
+			event.setCancelled(true);
+		}
 	}
 
 	@Test
 	void banWithAReasonUnbanAndABareUnban() throws Exception {
-		run(null, "join Alex 203.0.113.7", "command Alex /ban Steve griefing spawn", "command Alex /unban Steve",
+		run(null, "join Alex 203.0.113.7 bukkit.command.ban.player bukkit.command.unban.player",
+				"command Alex /ban Steve griefing spawn", "command Alex /unban Steve",
 				"command Alex /unban");
 		assertEquals(List.of(": Alex banned Steve ! Reason: griefing spawn", ": Alex unbanned Steve",
 				": Alex executed a useless unban command"), log("(Un)Banned_Players.log"));

@@ -6,6 +6,7 @@ import java.util.Date;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 
@@ -23,7 +24,7 @@ plugin.getServer().getPluginManager().registerEvents(this, plugin);
 
 private LogAll plugin;
 
-@EventHandler
+@EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
 public void onCommandPreprocess(PlayerCommandPreprocessEvent event) {
 DateFormat dateFormate = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 Date date = new Date();
@@ -33,9 +34,10 @@ String PlayerName = evtPlayer.getName();
 String Command = event.getMessage();
 
 // Splits on single spaces. For example, "/ban Steve griefing spawn" becomes 4 parts and is logged
-// as "banned Steve ! Reason: griefing spawn".
+// as "banned Steve ! Reason: griefing spawn". A bare "/ban", a sender without the command's own
+// permission, or a cancelled command banned no one.
 String[] OnlyCommand = Command.split(" ");
-if (OnlyCommand[0].equalsIgnoreCase("/ban")){
+if (OnlyCommand[0].equalsIgnoreCase("/ban") && OnlyCommand.length > 1 && evtPlayer.hasPermission("bukkit.command.ban.player")){
 
 String complete = PlayerName +" banned " +OnlyCommand[1] +" ! Reason:";
 for (int i = 2; i <OnlyCommand.length; i++){
@@ -46,7 +48,7 @@ if (((plugin.getConfig().getString("Config.Logs.LoggedPlayers").equalsIgnoreCase
 plugin.logToFile(dateFormate.format(date) +": " +complete, "(Un)Banned_Players.log");
 } 
 }
-if (OnlyCommand[0].equalsIgnoreCase("/unban")){
+if (OnlyCommand[0].equalsIgnoreCase("/unban") && evtPlayer.hasPermission("bukkit.command.unban.player")){
 String complete;
 // An /unban with no target is still logged, with a placeholder message instead of a name.
 if (OnlyCommand.length > 1){

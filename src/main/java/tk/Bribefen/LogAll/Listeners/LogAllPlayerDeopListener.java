@@ -6,6 +6,7 @@ import java.util.Date;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 
@@ -17,7 +18,7 @@ public class LogAllPlayerDeopListener implements Listener {
         this.plugin = plugin;
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
-    @EventHandler
+    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
 	public void onCommandPreprocess(PlayerCommandPreprocessEvent event) {
 		DateFormat dateFormate = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 		Date date = new Date();
@@ -29,8 +30,9 @@ public class LogAllPlayerDeopListener implements Listener {
 		String[] OnlyCommand = Command.split(" ");
 		// Split is on single spaces, so OnlyCommand[0] is the command word with its slash and
 		// OnlyCommand[1] the target. The length check keeps a bare "/deop" from being logged or
-		// indexed past the end.
-		if (OnlyCommand[0].equalsIgnoreCase("/deop") && OnlyCommand.length > 1) {
+		// indexed past the end. A sender without bukkit.command.op.take, or a cancelled command,
+		// deopped no one.
+		if (OnlyCommand[0].equalsIgnoreCase("/deop") && OnlyCommand.length > 1 && evtPlayer.hasPermission("bukkit.command.op.take")) {
 			// With LoggedPlayers set to "all" every sender is logged; otherwise only holders of
 			// LogAll.LogDeop or LogAll.*.
 			if (plugin.getConfig().getString ("Config.Logs.LoggedPlayers").equalsIgnoreCase("all") || evtPlayer.hasPermission("LogAll.LogDeop") || evtPlayer.hasPermission("LogAll.*")) {

@@ -25,7 +25,7 @@ public class LogAllPlayerGameModeChangeListener implements Listener {
 		Player evtPlayer = event.getPlayer();
 		String PlayerName = evtPlayer.getName();
 		int gm;
-		// The numeric id is mapped by hand: 0, 1 and 2 become names, and any other id becomes
+		// The numeric id is mapped by hand: 0, 1, 2 and 3 become names, and any other id becomes
 		// "ERROR".
 		gm = event.getNewGameMode().getValue();
 		String GameMode1;
@@ -35,6 +35,8 @@ public class LogAllPlayerGameModeChangeListener implements Listener {
 			GameMode1 = "CREATIVE";
 		} else if (gm == 2) {
 			GameMode1 = "ADVENTURE";
+		} else if (gm == 3) {
+			GameMode1 = "SPECTATOR";
 		} else {
 			// An unknown mode is still written to Gamemode.log as "ERROR", and the lines below
 			// also go to standard output.

@@ -6,6 +6,7 @@ import java.util.Date;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 
@@ -17,7 +18,7 @@ public class LogAllPlayerOpListener implements Listener {
         this.plugin = plugin;
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
-    @EventHandler
+    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
 	public void onCommandPreprocess(PlayerCommandPreprocessEvent event) {
 		DateFormat dateFormate = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 		Date date = new Date();
@@ -28,8 +29,9 @@ public class LogAllPlayerOpListener implements Listener {
 		String Command = event.getMessage();
 		String[] OnlyCommand = Command.split(" ");
 		// Case-insensitive match on the first word. The length check skips a bare "/op" and keeps
-		// OnlyCommand[1] in range.
-		if (OnlyCommand[0].equalsIgnoreCase("/op") && OnlyCommand.length > 1) {
+		// OnlyCommand[1] in range. A sender without bukkit.command.op.give, or a command that another
+		// plugin cancelled, opped no one.
+		if (OnlyCommand[0].equalsIgnoreCase("/op") && OnlyCommand.length > 1 && evtPlayer.hasPermission("bukkit.command.op.give")) {
 			// Logged for everyone when LoggedPlayers is "all"; otherwise only for holders of
 			// LogAll.LogOp or LogAll.*.
 			if (plugin.getConfig().getString ("Config.Logs.LoggedPlayers").equalsIgnoreCase("all") || evtPlayer.hasPermission("LogAll.LogOp") || evtPlayer.hasPermission("LogAll.*")) {

@@ -6,8 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -26,15 +28,21 @@ public class PluginManager {
 
 	/**
 	 * Calls every handler whose parameter type accepts the event, so a handler of EntityDeathEvent
-	 * also receives a PlayerDeathEvent. What a handler throws is printed, and the others still run.
+	 * also receives a PlayerDeathEvent, by priority and then in registration order; one that ignores
+	 * cancelled events is skipped once the event is cancelled. What a handler throws is printed, and
+	 * the others still run.
 	 */
 	public void callEvent(Event event) {
-		for (Map.Entry<Listener, Method> handler : handlers) {
-			if (handler.getValue().getParameterTypes()[0].isInstance(event)) {
-				try {
-					handler.getValue().invoke(handler.getKey(), event);
-				} catch (ReflectiveOperationException e) {
-					e.printStackTrace();
+		for (EventPriority priority : EventPriority.values()) {
+			for (Map.Entry<Listener, Method> handler : handlers) {
+				EventHandler annotation = handler.getValue().getAnnotation(EventHandler.class);
+				if (annotation.priority() == priority && handler.getValue().getParameterTypes()[0].isInstance(event)
+						&& !(annotation.ignoreCancelled() && event instanceof Cancellable c && c.isCancelled())) {
+					try {
+						handler.getValue().invoke(handler.getKey(), event);
+					} catch (ReflectiveOperationException e) {
+						e.printStackTrace();
+					}
 				}
 			}
 		}

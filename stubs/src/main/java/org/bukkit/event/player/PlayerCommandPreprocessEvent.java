@@ -2,9 +2,11 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
 
-public class PlayerCommandPreprocessEvent extends PlayerEvent {
+public class PlayerCommandPreprocessEvent extends PlayerEvent implements Cancellable {
 	private final String message;
+	private boolean cancelled;
 
 	public PlayerCommandPreprocessEvent(Player player, String message) {
 		super(player);
@@ -13,5 +15,13 @@ public class PlayerCommandPreprocessEvent extends PlayerEvent {
 
 	public String getMessage() {
 		return message;
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
 	}
 }
