@@ -28,7 +28,7 @@ private LogAll plugin;
 public void onBlockBreak(BlockBreakEvent event) {
 // A new formatter per event, because SimpleDateFormat is not thread-safe and so is never shared.
 DateFormat dateFormate = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-java.util.Date date = new Date();
+Date date = new Date();
 
 Player evtPlayer = event.getPlayer();
 String PlayerName = evtPlayer.getName();

@@ -26,7 +26,7 @@ private LogAll plugin;
 @EventHandler
 public void onEntityDeath(EntityDeathEvent event) {
 DateFormat dateFormate = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-java.util.Date date = new Date();
+Date date = new Date();
 String PlayerName;
 Player evtPlayer;
 try{

@@ -25,7 +25,7 @@ private LogAll plugin;
 @EventHandler
 public void onPlayerChangendWorld(PlayerChangedWorldEvent event) {
 DateFormat dateFormate = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-java.util.Date date = new Date();
+Date date = new Date();
 
 Player evtPlayer = event.getPlayer();
 String PlayerName = evtPlayer.getName();

@@ -24,7 +24,7 @@ private LogAll plugin;
 @EventHandler
 public void onPlayerDeath(PlayerDeathEvent event) {
 DateFormat dateFormate = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-java.util.Date date = new Date();
+Date date = new Date();
 
 String DethMessage = event.getDeathMessage();
 
