@@ -4,7 +4,6 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -42,9 +41,7 @@ PlayerName = "ERROR";
 }
 catch(Exception e)  {
 // No player killer: fall back to the dead entity's type name
-Entity Killer = event.getEntity();
-String EN = Killer.getType().getName();
-PlayerName = EN;
+PlayerName = event.getEntity().getType().getName();
 // Null marks that there is no player killer, so the permission checks below are skipped and only
 // LoggedPlayers "all" logs the death.
 evtPlayer = null;
