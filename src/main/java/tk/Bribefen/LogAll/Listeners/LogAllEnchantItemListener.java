@@ -21,10 +21,10 @@ private LogAll plugin;
 @EventHandler
 public void onEnchantItem(EnchantItemEvent event) {
 String Enchanter = event.getEnchanter().getName();
-int Item = event.getItem().getType().getId();
+int ItemId = event.getItem().getType().getId();
 String Enchantments = event.getEnchantsToAdd().toString();
 
 // Name, numeric item id and enchantments are joined with no separators between them.
-System.out.println("[LogAll][Debug] " +Enchanter +Item +Enchantments);
+System.out.println("[LogAll][Debug] " +Enchanter +ItemId +Enchantments);
 } 
 }

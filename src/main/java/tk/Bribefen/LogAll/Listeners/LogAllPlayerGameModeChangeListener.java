@@ -24,23 +24,22 @@ public class LogAllPlayerGameModeChangeListener implements Listener {
 		
 		Player evtPlayer = event.getPlayer();
 		String PlayerName = evtPlayer.getName();
-		int gm;
 		// The numeric id is mapped by hand: 0, 1, 2 and 3 become names, and any other id becomes
 		// "ERROR".
-		gm = event.getNewGameMode().getValue();
-		String GameMode1;
+		int gm = event.getNewGameMode().getValue();
+		String GameModeName;
 		if (gm == 0) {
-			GameMode1 = "SURVIVAL";
+			GameModeName = "SURVIVAL";
 		} else if (gm == 1) {
-			GameMode1 = "CREATIVE";
+			GameModeName = "CREATIVE";
 		} else if (gm == 2) {
-			GameMode1 = "ADVENTURE";
+			GameModeName = "ADVENTURE";
 		} else if (gm == 3) {
-			GameMode1 = "SPECTATOR";
+			GameModeName = "SPECTATOR";
 		} else {
 			// An unknown mode is still written to Gamemode.log as "ERROR", and the lines below
 			// also go to standard output.
-			GameMode1 = "ERROR";
+			GameModeName = "ERROR";
 			System.out.println("[LogAll][Debug][Error!] LogAll failed while getting the GameMode Change Event!");
 			System.out.println("[LogAll][Debug][Error!] This player performed a gamemode change: " + PlayerName);
 			System.out.println("[LogAll][Debug][Error!] " + "Please update LogAll and if there is no update, report this error.");
@@ -49,7 +48,7 @@ public class LogAllPlayerGameModeChangeListener implements Listener {
 		// Logged for everyone when LoggedPlayers is "all"; otherwise only for holders of
 		// LogAll.LogGamemode or LogAll.*.
 		if (plugin.getConfig().getString ("Config.Logs.LoggedPlayers").equalsIgnoreCase("all") || evtPlayer.hasPermission("LogAll.LogGamemode") || evtPlayer.hasPermission("LogAll.*")) {
-			plugin.logToFile(dateFormate.format(date) + ": " + PlayerName + " is now in Gamemode " + GameMode1, "Gamemode.log");
+			plugin.logToFile(dateFormate.format(date) + ": " + PlayerName + " is now in Gamemode " + GameModeName, "Gamemode.log");
 		}
 	}
 }

@@ -24,11 +24,11 @@ public class LogAllPlayerJoinListener implements Listener {
 		
 		Player evtPlayer = event.getPlayer();
 		String PlayerName = evtPlayer.getName();
-		String PC = event.getPlayer().getAddress().getAddress().getHostAddress();
+		String IP = event.getPlayer().getAddress().getAddress().getHostAddress();
 		// Needs LoggedPlayers "all", LogAll.LogJoin or LogAll.*. Joins and quits share
 		// Players.log.
 		if (plugin.getConfig().getString ("Config.Logs.LoggedPlayers").equalsIgnoreCase("all") || evtPlayer.hasPermission("LogAll.LogJoin") || evtPlayer.hasPermission("LogAll.*")) {
-			plugin.logToFile(dateFormate.format(date) + ": " + PlayerName + " joined the Game! IP: " + PC, "Players.log");
+			plugin.logToFile(dateFormate.format(date) + ": " + PlayerName + " joined the Game! IP: " + IP, "Players.log");
 		}
 	}
 }

@@ -22,13 +22,13 @@ public class LogAllPlayerKickListener implements Listener {
 		Date date = new Date();
 		
 		String reason = event.getReason();
-		String Player1 = event.getPlayer().getName();
+		String PlayerName = event.getPlayer().getName();
 		
 		// This listener has no permission check, so kicks are written only when LoggedPlayers is
 		// "all".
 		if (plugin.getConfig().getString ("Config.Logs.LoggedPlayers").equalsIgnoreCase("all")) {
 			// The name is quoted, and the reason text is written as given.
-			plugin.logToFile(dateFormate.format(date) + ": Player \"" + Player1 + "\" was kicked! Reason: " + reason, "Kick.log");
+			plugin.logToFile(dateFormate.format(date) + ": Player \"" + PlayerName + "\" was kicked! Reason: " + reason, "Kick.log");
 		}
 	}
 }
