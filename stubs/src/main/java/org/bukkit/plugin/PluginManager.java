@@ -5,7 +5,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
@@ -14,7 +13,11 @@ import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
-	private final List<Map.Entry<Listener, Method>> handlers = new ArrayList<>();
+	/** A listener's @EventHandler method, with the event type it takes and its annotation, read once. */
+	private record Handler(Listener listener, Method method, Class<?> eventType, EventHandler annotation) {
+	}
+
+	private final List<Handler> handlers = new ArrayList<>();
 
 	/**
 	 * Subscribes each @EventHandler method of the listener that takes one Event, and keeps all
@@ -24,10 +27,10 @@ public class PluginManager {
 		for (Method method : listener.getClass().getMethods()) {
 			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1
 					&& Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
-				handlers.add(Map.entry(listener, method));
+				handlers.add(new Handler(listener, method, method.getParameterTypes()[0], method.getAnnotation(EventHandler.class)));
 			}
 		}
-		handlers.sort(Comparator.comparing(handler -> handler.getValue().getAnnotation(EventHandler.class).priority()));
+		handlers.sort(Comparator.comparing(handler -> handler.annotation().priority()));
 	}
 
 	/**
@@ -37,12 +40,11 @@ public class PluginManager {
 	 * the others still run.
 	 */
 	public void callEvent(Event event) {
-		for (Map.Entry<Listener, Method> handler : handlers) {
-			boolean ignoreCancelled = handler.getValue().getAnnotation(EventHandler.class).ignoreCancelled();
-			if (handler.getValue().getParameterTypes()[0].isInstance(event)
-					&& !(ignoreCancelled && event instanceof Cancellable c && c.isCancelled())) {
+		for (Handler handler : handlers) {
+			if (handler.eventType().isInstance(event)
+					&& !(handler.annotation().ignoreCancelled() && event instanceof Cancellable c && c.isCancelled())) {
 				try {
-					handler.getValue().invoke(handler.getKey(), event);
+					handler.method().invoke(handler.listener(), event);
 				} catch (ReflectiveOperationException e) {
 					e.printStackTrace();
 				}
